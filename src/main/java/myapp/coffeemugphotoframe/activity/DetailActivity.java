@@ -505,13 +505,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 clears the overlay and leaves the list open. Any other entry sets its
-                // full drawable, stretched to fit, and closes the list.
+                // full drawable, stretched to fit, and closes the list for the opacity bar.
                 if (position == 0) {
                     ivTheme.setImageDrawable(null);
                 } else {
                     ivTheme.setImageDrawable(getResources().getDrawable(((FrameModel) themeList.get(position)).getFrmId()));
                     ivTheme.setScaleType(ImageView.ScaleType.FIT_XY);
                     grid_Theme.setVisibility(View.INVISIBLE);
+                    seekThemeOpacity.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -860,9 +861,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         int width = b.getWidth();
         int height = b.getHeight();
         // left and top track the first non-transparent column and row. right and bottom track the
-        // distance from the far edge, and start at the full size so any hit lowers them. Only
-        // pixels exactly equal to Color.TRANSPARENT count as empty. With width 100 and hits in
-        // columns 10 through 89, left is 10, right is 11 and the crop width is 79.
+        // number of columns and rows past the last hit, and start at the full size so any hit
+        // lowers them. Only pixels exactly equal to Color.TRANSPARENT count as empty. With width
+        // 100 and hits in columns 10 through 89, left is 10, right is 10 and the crop width is 80.
         int left = width;
         int right = width;
         int top = height;
@@ -875,14 +876,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if (i + 0 < left) {
                         left = i + 0;
                     }
-                    if (width - i < right) {
-                        right = width - i;
+                    if (width - i - 1 < right) {
+                        right = width - i - 1;
                     }
                     if (j + 0 < top) {
                         top = j + 0;
                     }
-                    if (height - j < bottom) {
-                        bottom = height - j;
+                    if (height - j - 1 < bottom) {
+                        bottom = height - j - 1;
                     }
                 }
             }

@@ -1,0 +1,10 @@
+/*
+ * Replacement for Firebase Realtime Database (com.google.firebase.database), which no registry
+ * here serves: one tree kept in memory for the process, with the members this app calls. Data
+ * reaches it only through setValue; listeners hear of it on the main thread.
+ */
+package com.google.firebase.database;
+
+/** Only named by onCancelled: the tree in memory refuses no read, so none is ever made. */
+public class DatabaseError {
+}

@@ -1,0 +1,30 @@
+/*
+ * Replacement for Firebase Realtime Database (com.google.firebase.database), which no registry
+ * here serves: one tree kept in memory for the process, with the members this app calls. Data
+ * reaches it only through setValue; listeners hear of it on the main thread.
+ */
+package com.google.firebase.database;
+
+public class DatabaseReference {
+    private final FirebaseDatabase database;
+    private final String path;
+
+    DatabaseReference(FirebaseDatabase database, String path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(database, path + "/" + pathString);
+    }
+
+    public void setValue(Object value) {
+        database.set(path, value);
+    }
+
+    /** The listener gets the value here now, and again after each change at, above or below it. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        database.listen(path, listener);
+        return listener;
+    }
+}

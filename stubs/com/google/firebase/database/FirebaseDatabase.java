@@ -1,0 +1,84 @@
+/*
+ * Replacement for Firebase Realtime Database (com.google.firebase.database), which no registry
+ * here serves: one tree kept in memory for the process, with the members this app calls. Data
+ * reaches it only through setValue; listeners hear of it on the main thread.
+ */
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FirebaseDatabase {
+    private static final FirebaseDatabase instance = new FirebaseDatabase();
+    private final Map<String, Object> root = new HashMap<>();
+    private final List<Object[]> listeners = new ArrayList<>();
+
+    public static FirebaseDatabase getInstance() {
+        return instance;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, path);
+    }
+
+    /** Stores a copy of value at path; null removes it. Listeners at, above or below it hear. */
+    @SuppressWarnings("unchecked")
+    synchronized void set(String path, Object value) {
+        String[] keys = path.split("/");
+        Map<String, Object> node = root;
+        for (int i = 0; i < keys.length - 1; i++) {
+            if (!(node.get(keys[i]) instanceof Map)) {
+                node.put(keys[i], new HashMap<String, Object>());
+            }
+            node = (Map<String, Object>) node.get(keys[i]);
+        }
+        if (value == null) {
+            node.remove(keys[keys.length - 1]);
+        } else {
+            node.put(keys[keys.length - 1], copy(value));
+        }
+        for (Object[] listener : listeners) {
+            String other = (String) listener[0];
+            if (other.equals(path) || other.startsWith(path + "/") || path.startsWith(other + "/")) {
+                deliver(other, (ValueEventListener) listener[1]);
+            }
+        }
+    }
+
+    synchronized void listen(String path, ValueEventListener listener) {
+        listeners.add(new Object[]{path, listener});
+        deliver(path, listener);
+    }
+
+    /** Posts the value at path as it is now. */
+    private void deliver(String path, final ValueEventListener listener) {
+        Object value = root;
+        for (String key : path.split("/")) {
+            value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+        }
+        final DataSnapshot snapshot = new DataSnapshot(copy(value));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(snapshot);
+            }
+        });
+    }
+
+    /** Maps are copied all the way down, so that no caller shares the stored tree. */
+    private static Object copy(Object value) {
+        if (!(value instanceof Map)) {
+            return value;
+        }
+        Map<String, Object> copy = new HashMap<>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+            copy.put(String.valueOf(entry.getKey()), copy(entry.getValue()));
+        }
+        return copy;
+    }
+}
