@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -15,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import myapp.coffeemugphotoframe.activity.DetailActivity;
+import myapp.coffeemugphotoframe.activity.FrameActivity;
 import myapp.coffeemugphotoframe.activity.Homepage;
 import myapp.coffeemugphotoframe.custom.Global_class;
 
@@ -69,6 +72,17 @@ public class Screens {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** From the start screen, Start and the first frame: the editor as FrameActivity opens it. */
+    public static DetailActivity editor() throws ReflectiveOperationException {
+        reset("1.0");
+        Homepage home = launch();
+        home.findViewById(R.id.Txt_Start).performClick();
+        FrameActivity frames = next(home, FrameActivity.class);
+        GridView grid = frames.findViewById(R.id.grid_frame);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        return next(frames, DetailActivity.class);
     }
 
     public static void idle() {
