@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import com.flask.colorpicker.ColorPickerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import myapp.coffeemugphotoframe.R;
 import myapp.coffeemugphotoframe.Screens;
@@ -30,6 +33,7 @@ import myapp.coffeemugphotoframe.utils.Utility;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,6 +140,36 @@ public class StickerTest {
         assertEquals(Color.GREEN, shown.getCurrentTextColor());
         assertEquals(Utility.GetFont1(editor), shown.getTypeface());
         assertEquals(View.INVISIBLE, sticker.getImageViewFlip().getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textShrinksToFitItsBox_butNotBelowTheFloor() throws Exception {
+        DetailActivity editor = Screens.editor();
+        float sp = editor.getResources().getDisplayMetrics().scaledDensity;
+        StickerTextView sticker = new StickerTextView(editor, null);
+        sticker.setText("Mug");
+        ((ViewGroup) editor.findViewById(R.id.main_frm)).addView(sticker);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TextView shown = (TextView) sticker.getMainView();
+        assertTrue(shown.getTextSize() < 300 * sp);
+        assertTrue(shown.getTextSize() > 30 * sp);
+
+        sticker.setText("A text far too long to fit into two lines of a small sticker at any size above its floor");
+        assertEquals(30 * sp, shown.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void eachFontRow_isDrawnInItsOwnTypeface() throws Exception {
+        DetailActivity editor = Screens.editor();
+        editor.findViewById(R.id.loutText).performClick();
+        Spinner fonts = ShadowDialog.getLatestDialog().findViewById(R.id.font);
+        Set<Typeface> typefaces = new HashSet<>();
+        for (int i = 1; i < fonts.getCount(); i++) {
+            typefaces.add(((TextView) fonts.getAdapter().getDropDownView(i, null, fonts)).getTypeface());
+        }
+        assertEquals(20, typefaces.size());
+        assertTrue(typefaces.contains(Utility.GetFont20(editor)));
     }
 
     @Test
