@@ -73,6 +73,11 @@ public class ColorPickerView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(selectedColor);
         canvas.drawCircle(cx, cy, radius / 2, paint);
+        // Outlined, so that a white or clear pick still shows.
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2);
+        paint.setColor(Color.GRAY);
+        canvas.drawCircle(cx, cy, radius / 2, paint);
     }
 
     /** A touch picks the hue nearest its direction from the middle. */

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * A TextView whose text size, set with setTextSize, is the largest it shows: the text shrinks
- * until it fits the view's box and line limit, but not below the size set with setMinTextSize.
+ * until it fits the view's box and line limit with no word split, but not below the size set with
+ * setMinTextSize.
  */
 public class AutoResizeTextView extends TextView {
     private float maxTextSize;
@@ -59,12 +60,25 @@ public class AutoResizeTextView extends TextView {
             float size = (low + high) / 2;
             paint.setTextSize(size);
             StaticLayout layout = new StaticLayout(getText(), paint, width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
-            if (layout.getHeight() <= height && (getMaxLines() < 0 || layout.getLineCount() <= getMaxLines())) {
+            if (layout.getHeight() <= height && (getMaxLines() < 0 || layout.getLineCount() <= getMaxLines())
+                    && !splitsAWord(layout)) {
                 low = size;
             } else {
                 high = size;
             }
         }
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, low);
+    }
+
+    /** True where a line ends inside a word, as when a word is wider than the box. */
+    private boolean splitsAWord(Layout layout) {
+        CharSequence text = getText();
+        for (int line = 0; line < layout.getLineCount() - 1; line++) {
+            int end = layout.getLineEnd(line);
+            if (!Character.isWhitespace(text.charAt(end - 1)) && !Character.isWhitespace(text.charAt(end))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
