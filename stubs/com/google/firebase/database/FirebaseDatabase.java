@@ -8,6 +8,7 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.Map;
 public class FirebaseDatabase {
     private static final FirebaseDatabase instance = new FirebaseDatabase();
     private final Map<String, Object> root = new HashMap<>();
-    private final List<Object[]> listeners = new ArrayList<>();
+    private final List<Map.Entry<String, ValueEventListener>> listeners = new ArrayList<>();
 
     public static FirebaseDatabase getInstance() {
         return instance;
@@ -42,16 +43,16 @@ public class FirebaseDatabase {
         } else {
             node.put(keys[keys.length - 1], copy(value));
         }
-        for (Object[] listener : listeners) {
-            String other = (String) listener[0];
+        for (Map.Entry<String, ValueEventListener> listener : listeners) {
+            String other = listener.getKey();
             if (other.equals(path) || other.startsWith(path + "/") || path.startsWith(other + "/")) {
-                deliver(other, (ValueEventListener) listener[1]);
+                deliver(other, listener.getValue());
             }
         }
     }
 
     synchronized void listen(String path, ValueEventListener listener) {
-        listeners.add(new Object[]{path, listener});
+        listeners.add(new AbstractMap.SimpleEntry<>(path, listener));
         deliver(path, listener);
     }
 
