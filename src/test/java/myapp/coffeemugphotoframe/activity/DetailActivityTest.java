@@ -1,6 +1,7 @@
 package myapp.coffeemugphotoframe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,12 @@ public class DetailActivityTest {
         Intent pick = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Screens.idle();
+        ImageView image = editor.findViewById(R.id.iv_img);
+        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            Screens.idle();
+        }
+        assertNotNull(image.getDrawable());
         return editor;
     }
 
