@@ -27,4 +27,25 @@ public class DatabaseReference {
         database.listen(path, listener);
         return listener;
     }
+
+    /** The listener gets the value here once, and nothing after. */
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        database.listen(path, new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                removeEventListener(this);
+                listener.onDataChange(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                listener.onCancelled(error);
+            }
+        });
+    }
+
+    /** The listener hears nothing more here, not even a value already on its way. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
 }

@@ -46,27 +46,38 @@ public class FirebaseDatabase {
         for (Map.Entry<String, ValueEventListener> listener : listeners) {
             String other = listener.getKey();
             if (other.equals(path) || other.startsWith(path + "/") || path.startsWith(other + "/")) {
-                deliver(other, listener.getValue());
+                deliver(listener);
             }
         }
     }
 
     synchronized void listen(String path, ValueEventListener listener) {
-        listeners.add(new AbstractMap.SimpleEntry<>(path, listener));
-        deliver(path, listener);
+        Map.Entry<String, ValueEventListener> entry = new AbstractMap.SimpleEntry<>(path, listener);
+        listeners.add(entry);
+        deliver(entry);
     }
 
-    /** Posts the value at path as it is now. */
-    private void deliver(String path, final ValueEventListener listener) {
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.remove(new AbstractMap.SimpleEntry<>(path, listener));
+    }
+
+    private synchronized boolean listening(Map.Entry<String, ValueEventListener> listener) {
+        return listeners.contains(listener);
+    }
+
+    /** Posts the value at the listener's path as it is now, for it to hear while still added. */
+    private void deliver(final Map.Entry<String, ValueEventListener> listener) {
         Object value = root;
-        for (String key : path.split("/")) {
+        for (String key : listener.getKey().split("/")) {
             value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
         }
         final DataSnapshot snapshot = new DataSnapshot(copy(value));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot);
+                if (listening(listener)) {
+                    listener.getValue().onDataChange(snapshot);
+                }
             }
         });
     }

@@ -58,6 +58,8 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
     int totalRecord ;
     private FirebaseDatabase mFirebaseInstance;
     private DatabaseReference mFirebaseDatabase;
+    /** Added by the last check, and removed by the next before it adds its own. */
+    private ValueEventListener titleListener, versionListener;
 
     /**
      * Shared by Start and Creative. At 0 the next tap navigates at once; at 1 it loads an ad
@@ -112,7 +114,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
 
     /**
      * onResume also runs right after onCreate, so the check runs twice on first start and again on
-     * every return.
+     * every return; each check replaces the listeners of the one before.
      */
     @Override
     protected void onResume() {
@@ -132,7 +134,11 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
             mFirebaseInstance = FirebaseDatabase.getInstance();
             mFirebaseDatabase = mFirebaseInstance.getReference("usercoffemug");
             mFirebaseInstance.getReference("app_title").setValue("Realtime DataBase");
-            mFirebaseInstance.getReference("app_title").addValueEventListener(new ValueEventListener() {
+            if (titleListener != null) {
+                mFirebaseInstance.getReference("app_title").removeEventListener(titleListener);
+                mFirebaseDatabase.removeEventListener(versionListener);
+            }
+            mFirebaseInstance.getReference("app_title").addValueEventListener(titleListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String appTitle = dataSnapshot.getValue(String.class);
@@ -144,7 +150,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
             });
             // Children are read one by one under keys "0" to count-1, so the node must hold
             // consecutive numeric keys from 0.
-            mFirebaseDatabase.addValueEventListener(new ValueEventListener() {
+            mFirebaseDatabase.addValueEventListener(versionListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     totalRecord = (int) dataSnapshot.getChildrenCount();
@@ -153,7 +159,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                     Array_List.clear();
                     for (int i = 0; i < totalRecord; i++) {
 
-                        mFirebaseDatabase.child(String.valueOf(i)).addValueEventListener(new ValueEventListener() {
+                        mFirebaseDatabase.child(String.valueOf(i)).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 User userId = dataSnapshot.getValue(User.class);
@@ -165,8 +171,10 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                                 // Each child overwrites Account in turn; the last to arrive wins.
                                 Global_class.Account = userId.getAccount().toString();
                                 Array_List.add(listData);
-                                // Runs on every arriving child, over the entries received so far.
-                                CheckVersion(Array_List);
+                                // Runs once every child of this snapshot has arrived.
+                                if (Array_List.size() == totalRecord) {
+                                    CheckVersion(Array_List);
+                                }
                             }
 
                             @Override

@@ -84,12 +84,13 @@ public class HomepageTest {
     }
 
     @Test
-    public void activeEntryOfThisVersion_noDialog_andMoreAppsOpensItsAccount() {
+    public void aLaterActiveEntryOfThisVersion_noDialog_andMoreAppsOpensItsAccount() throws Exception {
+        Screens.reset("0.9");
         Map<String, Object> entry = new HashMap<>();
         entry.put("version", "1.0");
         entry.put("active", "yes");
         entry.put("account", "https://example.com/developer");
-        FirebaseDatabase.getInstance().getReference("usercoffemug").child("0").setValue(entry);
+        FirebaseDatabase.getInstance().getReference("usercoffemug").child("1").setValue(entry);
         Homepage home = Screens.launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
@@ -103,6 +104,11 @@ public class HomepageTest {
         Homepage home = Screens.launch();
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(update.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        FirebaseDatabase.getInstance().getReference("usercoffemug").child("0").child("version").setValue("0.8");
+        Screens.idle();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, home.Array_List.size());
         update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Screens.idle();
         assertTrue(home.isFinishing());
