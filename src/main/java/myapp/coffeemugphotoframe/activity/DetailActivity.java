@@ -455,7 +455,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // Save needs storage and camera permission through the shared check. If a request is
             // posted, nothing is saved on this tap.
             if (checkAndRequestPermissionsExternal()) {
-                // Handles and panels are hidden before the background capture.
+                // Handles and panels are hidden before the capture.
                 removeBorder();
                 seekThemeOpacity.setVisibility(View.INVISIBLE);
                 grid_Sticker.setVisibility(View.INVISIBLE);
@@ -827,17 +827,18 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         String uri = "file://" + sdCard.getAbsolutePath() + "/" + Global_class.Edit_Folder_name + "/" + fname;
         _url = sdCard.getAbsolutePath() + "/" + Global_class.Edit_Folder_name + "/" + fname;
         Log.e("cache uri=", uri);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             // Tells the media scanner about the file so galleries list it.
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(uri)));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             this.sendBroadcast(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Null tells the caller that nothing was saved.
+            return null;
         }
         return finalBitmap;
 
@@ -907,20 +908,25 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         protected void onPreExecute() {
             super.onPreExecute();
             ShowProgress();
+            // Captured here on the UI thread, which owns the views. The capture also stays in the
+            // static finalEditedBitmapImage after this screen finishes.
+            finalEditedBitmapImage = getMainFrameBitmap();
 
         }
 
         @Override
         protected Bitmap doInBackground(String... URL) {
-            // The capture also stays in the static finalEditedBitmapImage after this screen
-            // finishes.
-            finalEditedBitmapImage = getMainFrameBitmap();
             return saveImage(finalEditedBitmapImage);
         }
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            // Always reports success, because saveImage only logs failures.
+            // A failed save says so and leaves the editor open.
+            if (bitmap == null) {
+                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                DismissProgress();
+                return;
+            }
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
             DismissProgress();
             Intent intentFinal = new Intent(DetailActivity.this, Homepage.class);

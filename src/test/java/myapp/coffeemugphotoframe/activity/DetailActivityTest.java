@@ -1,6 +1,7 @@
 package myapp.coffeemugphotoframe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,16 +106,21 @@ public class DetailActivityTest {
         assertEquals(-55f, matrix.getArray()[4], 0f);
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void save_writesTheFramedPictureAndReturnsToTheStart() throws Exception {
+    /** Taps Save with the rights it asks for, and waits until the save has ended. */
+    private static DetailActivity save(DetailActivity editor) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DetailActivity editor = editorWithPhoto();
         editor.findViewById(R.id.loutSave).performClick();
-        for (int i = 0; i < 200 && shadowOf(editor).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             Screens.idle();
         }
+        return editor;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void save_writesTheFramedPictureAndReturnsToTheStart() throws Exception {
+        DetailActivity editor = save(editorWithPhoto());
         Screens.next(editor, Homepage.class);
         assertTrue(editor.isFinishing());
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
@@ -125,6 +131,20 @@ public class DetailActivityTest {
         View frame = editor.findViewById(R.id.main_frm);
         assertEquals(frame.getWidth(), picture.getWidth());
         assertEquals(frame.getHeight(), picture.getHeight());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSaveThatCannotWrite_saysSoAndStaysInTheEditor() throws Exception {
+        DetailActivity editor = editorWithPhoto();
+        new File(Environment.getExternalStorageDirectory(), Global_class.Edit_Folder_name).createNewFile();
+        save(editor);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
