@@ -62,8 +62,8 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
     String selected_texture;
     View color;
     /**
-     * Static: every dialog instance shares one reference. Only the first constructor assigns it,
-     * and onClick uses it on confirm.
+     * Static: every dialog instance shares one reference. Each constructor assigns it, and onClick
+     * uses it on confirm.
      */
     public static RelativeLayout rl;
 
@@ -260,6 +260,7 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawableResource(R.drawable.ic_share);
         setContentView(R.layout.activity_new_add_text_dilog);
+        rl = (RelativeLayout) findViewById(R.id.linear_buttons);
 
         _color = textColor;
         _text = current_text;

@@ -30,6 +30,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -1185,6 +1186,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             mainFrm.addView(liv_stic);
             liv_stic.setColor(color);
             liv_stic.setFont(font);
+            ((TextView) liv_stic.getMainView()).setTextSize(textSize);
             text_id = new Random().nextInt();
             // Same sign flip as for stickers.
             if (text_id < 0) {

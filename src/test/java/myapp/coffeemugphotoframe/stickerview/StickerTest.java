@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -129,6 +130,7 @@ public class StickerTest {
         assertTrue(dialog.isShowing());
 
         text.setText("Hello");
+        ((SeekBar) dialog.findViewById(R.id.sbFontsize)).setProgress(40);
         ((Spinner) dialog.findViewById(R.id.font)).setSelection(1);
         Screens.idle();
         dialog.findViewById(R.id.btnyes).performClick();
@@ -139,6 +141,7 @@ public class StickerTest {
         TextView shown = (TextView) sticker.getMainView();
         assertEquals(Color.GREEN, shown.getCurrentTextColor());
         assertEquals(Utility.GetFont1(editor), shown.getTypeface());
+        assertEquals(40 * editor.getResources().getDisplayMetrics().scaledDensity, shown.getTextSize(), 0.5f);
         assertEquals(View.INVISIBLE, sticker.getImageViewFlip().getVisibility());
     }
 
