@@ -228,8 +228,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         seekBrightness.setVisibility(View.INVISIBLE);
         seekBrightness.setOnSeekBarChangeListener(this);
 
-        // A true toggle means the next tap opens that panel. Closing one panel resets the other
-        // toggles too, so their next tap opens.
+        // A true toggle means the next tap opens that panel. Each toggle is reset whenever its
+        // panel is hidden, so its next tap opens it.
         flagForTheme = flagForBrightness = flagForSticker = true;
 
         _addtext = new AddColorClass();
@@ -380,6 +380,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 seekThemeOpacity.setVisibility(View.INVISIBLE);
                 grid_Theme.setVisibility(View.VISIBLE);
                 flagForTheme = false;
+                flagForSticker = true;
             } else {
                 grid_Sticker.setVisibility(View.INVISIBLE);
                 seekThemeOpacity.setVisibility(View.INVISIBLE);
@@ -387,6 +388,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 flagForTheme = flagForSticker = true;
             }
             seekBrightness.setVisibility(View.INVISIBLE);
+            flagForBrightness = true;
         } else {
             Toast.makeText(DetailActivity.this, "Image is not selected ", Toast.LENGTH_LONG).show();
         }
@@ -409,7 +411,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         seekThemeOpacity.setVisibility(View.INVISIBLE);
         seekBrightness.setVisibility(View.INVISIBLE);
         grid_Theme.setVisibility(View.INVISIBLE);
-        flagForTheme = flagForSticker = true;
+        flagForTheme = flagForSticker = flagForBrightness = true;
 
         new new_add_text_dilog(DetailActivity.this, "", _addtext).show();
     }
@@ -425,6 +427,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             grid_Theme.setVisibility(View.INVISIBLE);
             grid_Sticker.setVisibility(View.INVISIBLE);
             flagForBrightness = false;
+            flagForSticker = flagForTheme = true;
         } else {
             seekBrightness.setVisibility(View.INVISIBLE);
             seekThemeOpacity.setVisibility(View.INVISIBLE);
@@ -442,6 +445,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             seekThemeOpacity.setVisibility(View.INVISIBLE);
             grid_Theme.setVisibility(View.INVISIBLE);
             flagForSticker = false;
+            flagForTheme = true;
         } else {
             grid_Sticker.setVisibility(View.INVISIBLE);
             seekThemeOpacity.setVisibility(View.INVISIBLE);
@@ -449,6 +453,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             flagForSticker = flagForTheme = true;
         }
         seekBrightness.setVisibility(View.INVISIBLE);
+        flagForBrightness = true;
     }
 
     private void callSave() {
@@ -549,6 +554,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 });
                 mainFrm.addView(iv_stic);
                 grid_Sticker.setVisibility(View.INVISIBLE);
+                flagForSticker = true;
             }
         });
     }

@@ -47,10 +47,7 @@ public class StickerTest {
         return found.get(0);
     }
 
-    /**
-     * Opens the sticker list and taps the sticker at position; returns the sticker added. After a
-     * pick, Sticker's first tap closes the list it still counts as open, its second opens it.
-     */
+    /** Opens the sticker list and taps the sticker at position; returns the sticker added. */
     private static StickerImageView addSticker(DetailActivity editor, int position) {
         ViewGroup list = editor.findViewById(R.id.grid_Sticker);
         while (list.getVisibility() != View.VISIBLE) {
