@@ -22,6 +22,11 @@ public class InterstitialAd implements Ad {
         noFill.load();
     }
 
+    /** Drops the listener, so that a report still on its way reaches no one. */
+    public void destroy() {
+        noFill.listener = null;
+    }
+
     /** No ad ever loads here. */
     public boolean isAdLoaded() {
         return false;

@@ -1285,6 +1285,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 public void run() {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
+                        interstitialAd.destroy();
                         if (!flag[0]) {
                             goToNextLevel();
                         }
@@ -1294,6 +1295,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    interstitialAd.destroy();
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                         goToNextLevel();
@@ -1335,6 +1337,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 public void onInterstitialDismissed(Ad ad) {
 
                     // With an ad shown, the action runs only once the user closes it.
+                    interstitialAd.destroy();
                     goToNextLevel();
 
                 }

@@ -323,6 +323,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                     // The timeout navigates only if the dialog is still up and no ad has loaded.
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
+                        interstitialAd.destroy();
                         if (!flag[0]){
                             goToNextLevel();
                         }
@@ -333,6 +334,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    interstitialAd.destroy();
                     // The dialog check stops a late error from navigating again after the timeout
                     // already did.
                     if (dialog != null && dialog.isShowing()) {
@@ -370,6 +372,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     // After a shown ad, navigation happens here.
+                    interstitialAd.destroy();
                     goToNextLevel();
                 }
             });
