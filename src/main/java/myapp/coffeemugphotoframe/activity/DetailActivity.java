@@ -467,6 +467,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 grid_Sticker.setVisibility(View.INVISIBLE);
                 grid_Theme.setVisibility(View.INVISIBLE);
                 seekBrightness.setVisibility(View.INVISIBLE);
+                flagForTheme = flagForSticker = flagForBrightness = true;
                 new DownloadImage().execute(String.valueOf(finalEditedBitmapImage));
             }
         } else {
