@@ -59,7 +59,6 @@ public class Full_Screen  extends AppCompatActivity {
         // get() below throws.
         pos = getIntent().getIntExtra("position", 0);
         ActionBar();
-        getWindow();
         img = findViewById(R.id.iv_image);
         imgShare = findViewById(R.id.imgShare);
         imgDelete = findViewById(R.id.imgDelete);
@@ -72,9 +71,9 @@ public class Full_Screen  extends AppCompatActivity {
     }
 
     class ShareClickListner implements View.OnClickListener {
-        final int val$position;
+        final int position;
         ShareClickListner(int pos) {
-            val$position = pos;
+            position = pos;
         }
         public void onClick(View view) {
 
@@ -83,9 +82,9 @@ public class Full_Screen  extends AppCompatActivity {
         }
     }
     class ImageDeleteClickListner implements View.OnClickListener {
-        final int val$position;
+        final int position;
         ImageDeleteClickListner(int pos) {
-            val$position = pos;
+            position = pos;
         }
         public void onClick(View v) {
             // The file is deleted only if it exists, and the toast shows only then.
@@ -96,7 +95,7 @@ public class Full_Screen  extends AppCompatActivity {
             }
             // The entry is removed even when no file existed, keeping the list in step with the
             // MyCreation grid, whose onResume refreshes it.
-            Global_class.IMAGEALLARY.remove(val$position);
+            Global_class.IMAGEALLARY.remove(position);
             if (Global_class.IMAGEALLARY.size() == 0) {
                 Toast.makeText(Full_Screen.this, "No Image Found..", Toast.LENGTH_LONG).show();
             }
@@ -105,8 +104,8 @@ public class Full_Screen  extends AppCompatActivity {
         }
     }
 
-    public  boolean onCreateOptionsMenu(Menu p_Menu) {
-        getMenuInflater().inflate(R.menu.menu_main, p_Menu);
+    public  boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -161,21 +160,21 @@ public class Full_Screen  extends AppCompatActivity {
     }
 
    class ShareScan implements MediaScannerConnection.OnScanCompletedListener {
-        final String val$title;
+        final String title;
         ShareScan(String title) {
-            this.val$title = title;
+            this.title = title;
         }
         /**
          * Runs when the scan ends and builds a chooser so the user picks the target app.
          */
         public void onScanCompleted(String path, Uri uri) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.SUBJECT", val$title);
-            intent.putExtra("android.intent.extra.TITLE", val$title);
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.putExtra("android.intent.extra.TEXT", "Recommended this Application :- " + Global_class.appPackageName + "\n\n");
-            intent.addFlags(524288);
+            intent.putExtra(Intent.EXTRA_SUBJECT, title);
+            intent.putExtra(Intent.EXTRA_TITLE, title);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.putExtra(Intent.EXTRA_TEXT, "Recommended this Application :- " + Global_class.appPackageName + "\n\n");
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             startActivity(Intent.createChooser(intent, "Share Image Via"));
         }
     }

@@ -116,8 +116,8 @@ public class MyCreation extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu p_Menu) {
-        getMenuInflater().inflate(R.menu.menu_main, p_Menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
