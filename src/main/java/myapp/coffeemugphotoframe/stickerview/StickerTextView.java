@@ -14,16 +14,16 @@ public class StickerTextView extends StickerView {
 
     private AutoResizeTextView tv_main;
 
-    public StickerTextView(Context context, OnTouchSticker onDeleteClickListener) {
-        super(context, onDeleteClickListener);
+    public StickerTextView(Context context, OnTouchSticker onTouchSticker) {
+        super(context, onTouchSticker);
     }
 
-    public StickerTextView(Context context, AttributeSet attrs, OnTouchSticker onDeleteClickListener) {
-        super(context, attrs, onDeleteClickListener);
+    public StickerTextView(Context context, AttributeSet attrs, OnTouchSticker onTouchSticker) {
+        super(context, attrs, onTouchSticker);
     }
 
-    public StickerTextView(Context context, AttributeSet attrs, int defStyleAttr, OnTouchSticker onDeleteClickListener) {
-        super(context, attrs, defStyleAttr, onDeleteClickListener);
+    public StickerTextView(Context context, AttributeSet attrs, int defStyleAttr, OnTouchSticker onTouchSticker) {
+        super(context, attrs, defStyleAttr, onTouchSticker);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class StickerTextView extends StickerView {
         return tv_main;
     }
 
-    public void setText(String paramString) {
+    public void setText(String text) {
         if (this.tv_main != null) {
-            this.tv_main.setText(paramString);
+            this.tv_main.setText(text);
         }
         // Text with a line break is limited to two lines, matching the setLines(2) height.
-        if (paramString.contains("\n")) {
+        if (text.contains("\n")) {
             this.tv_main.setMaxLines(2);
         }
     }
@@ -71,73 +71,73 @@ public class StickerTextView extends StickerView {
         return null;
     }
 
-    public void setColor(int paramColor) {
-        this.tv_main.setTextColor(paramColor);
+    public void setColor(int color) {
+        this.tv_main.setTextColor(color);
     }
 
     /**
      * Names match ignoring case. The names are distinct, so at most one typeface is applied, and
      * an unknown name leaves the current typeface unchanged.
      */
-    public void setFont(String paramString) {
-        if (paramString.equalsIgnoreCase("Call Me")) {
+    public void setFont(String font) {
+        if (font.equalsIgnoreCase("Call Me")) {
             this.tv_main.setTypeface(Utility.GetFont1(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Love Me Forever")) {
+        if (font.equalsIgnoreCase("Love Me Forever")) {
             this.tv_main.setTypeface(Utility.GetFont2(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Love Ness Two")) {
+        if (font.equalsIgnoreCase("Love Ness Two")) {
             this.tv_main.setTypeface(Utility.GetFont3(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Outline Medium")) {
+        if (font.equalsIgnoreCase("Outline Medium")) {
             this.tv_main.setTypeface(Utility.GetFont4(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Kinkie")) {
+        if (font.equalsIgnoreCase("Kinkie")) {
             this.tv_main.setTypeface(Utility.GetFont5(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Gretoon Highlight")) {
+        if (font.equalsIgnoreCase("Gretoon Highlight")) {
             this.tv_main.setTypeface(Utility.GetFont6(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Dancing Script")) {
+        if (font.equalsIgnoreCase("Dancing Script")) {
             this.tv_main.setTypeface(Utility.GetFont7(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("KBCCurious Soul")) {
+        if (font.equalsIgnoreCase("KBCCurious Soul")) {
             this.tv_main.setTypeface(Utility.GetFont8(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Clear Line")) {
+        if (font.equalsIgnoreCase("Clear Line")) {
             this.tv_main.setTypeface(Utility.GetFont9(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Bira")) {
+        if (font.equalsIgnoreCase("Bira")) {
             this.tv_main.setTypeface(Utility.GetFont10(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Florence")) {
+        if (font.equalsIgnoreCase("Florence")) {
             this.tv_main.setTypeface(Utility.GetFont11(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Deadly Inked")) {
+        if (font.equalsIgnoreCase("Deadly Inked")) {
             this.tv_main.setTypeface(Utility.GetFont12(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Daniel")) {
+        if (font.equalsIgnoreCase("Daniel")) {
             this.tv_main.setTypeface(Utility.GetFont13(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Carolingia")) {
+        if (font.equalsIgnoreCase("Carolingia")) {
             this.tv_main.setTypeface(Utility.GetFont14(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Blazed")) {
+        if (font.equalsIgnoreCase("Blazed")) {
             this.tv_main.setTypeface(Utility.GetFont15(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("A Yummy Apology")) {
+        if (font.equalsIgnoreCase("A Yummy Apology")) {
             this.tv_main.setTypeface(Utility.GetFont16(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Autograf")) {
+        if (font.equalsIgnoreCase("Autograf")) {
             this.tv_main.setTypeface(Utility.GetFont17(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Ardeco")) {
+        if (font.equalsIgnoreCase("Ardeco")) {
             this.tv_main.setTypeface(Utility.GetFont18(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Another Shabby")) {
+        if (font.equalsIgnoreCase("Another Shabby")) {
             this.tv_main.setTypeface(Utility.GetFont19(this.getContext()));
         }
-        if (paramString.equalsIgnoreCase("Alex Brush")) {
+        if (font.equalsIgnoreCase("Alex Brush")) {
             this.tv_main.setTypeface(Utility.GetFont20(this.getContext()));
         }
     }
