@@ -77,18 +77,18 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
         // is left at its default.
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.activity_new_add_text_dilog);
-        rl = (RelativeLayout) findViewById(R.id.linear_buttons);
+        rl = findViewById(R.id.linear_buttons);
         rl.setVisibility(View.VISIBLE);
-        positive = (TextView) findViewById(R.id.btnyes);
+        positive = findViewById(R.id.btnyes);
         positive.setOnClickListener(this);
 
-        negative = (TextView) findViewById(R.id.btnno);
+        negative = findViewById(R.id.btnno);
         negative.setOnClickListener(this);
 
-        font = (Spinner) findViewById(R.id.font);
-        edit_new_text = (EditText) findViewById(R.id.editData);
+        font = findViewById(R.id.font);
+        edit_new_text = findViewById(R.id.editData);
 
-        sbFontsize = (SeekBar) findViewById(R.id.sbFontsize);
+        sbFontsize = findViewById(R.id.sbFontsize);
         sbFontsize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -231,13 +231,13 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
         // Colour reported to setTextview from this constructor; nothing in this class changes it
         // afterwards.
         _color = Color.GREEN;
-        Drawable test_sample = color.getBackground();
+        Drawable background = color.getBackground();
         // Only these two drawable types are tinted; any other background is left as it is. The
         // swatch colour is separate from _color, which is what setTextview receives.
-        if (test_sample instanceof ShapeDrawable) {
-            ((ShapeDrawable) test_sample).getPaint().setColor(Color.BLACK);
-        } else if (test_sample instanceof GradientDrawable) {
-            ((GradientDrawable) test_sample).setColor(Color.BLUE);
+        if (background instanceof ShapeDrawable) {
+            ((ShapeDrawable) background).getPaint().setColor(Color.BLACK);
+        } else if (background instanceof GradientDrawable) {
+            ((GradientDrawable) background).setColor(Color.BLUE);
         }
 
         edit_new_text.setText(current_text);
@@ -260,7 +260,7 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawableResource(R.drawable.ic_share);
         setContentView(R.layout.activity_new_add_text_dilog);
-        rl = (RelativeLayout) findViewById(R.id.linear_buttons);
+        rl = findViewById(R.id.linear_buttons);
 
         _color = textColor;
         _text = current_text;
@@ -269,9 +269,9 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
         // it.
         selected_font = fontStype;
 
-        edit_new_text = (EditText) findViewById(R.id.editData);
+        edit_new_text = findViewById(R.id.editData);
 
-        sbFontsize = (SeekBar) findViewById(R.id.sbFontsize);
+        sbFontsize = findViewById(R.id.sbFontsize);
         sbFontsize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -293,13 +293,13 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
         // edit_new_text is looked up above because this call can run the listener at once.
         sbFontsize.setProgress(textSize);
 
-        positive = (TextView) findViewById(R.id.btnyes);
+        positive = findViewById(R.id.btnyes);
         positive.setOnClickListener(this);
 
-        negative = (TextView) findViewById(R.id.btnno);
+        negative = findViewById(R.id.btnno);
         negative.setOnClickListener(this);
 
-        font = (Spinner) findViewById(R.id.font);
+        font = findViewById(R.id.font);
         SpinnerAdapter adapter_font = new SpinnerAdapter(context,
                 R.layout.dropdown_item, fonatarr, "Sample Text");
         font.setAdapter(adapter_font);
@@ -438,7 +438,7 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
                                   ViewGroup parent) {
             LayoutInflater inflater = getLayoutInflater();
             View row = inflater.inflate(R.layout.dropdown_item, parent, false);
-            TextView label = (TextView) row
+            TextView label = row
                     .findViewById(R.id.ab_drop_menu_item_title);
             label.setText(fonatarr[position]);
 
