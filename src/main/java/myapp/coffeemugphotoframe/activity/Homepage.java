@@ -52,7 +52,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
      * true.
      */
     boolean flagCreative, flagStart;
-    static int i;
+    static int counter;
     public String currentVersion="";
     public  List<Element> Array_List = new ArrayList<>();
     int totalRecord ;
@@ -130,7 +130,7 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
         if (Global_class.CheckInternetConnection(Homepage.this)) {
             Array_List.clear();
             SharedPreferences prefs = this.getSharedPreferences("Data", Context.MODE_PRIVATE);
-            i = prefs.getInt("Counter", 0);
+            counter = prefs.getInt("Counter", 0);
             mFirebaseInstance = FirebaseDatabase.getInstance();
             mFirebaseDatabase = mFirebaseInstance.getReference("usercoffemug");
             mFirebaseInstance.getReference("app_title").setValue("Realtime DataBase");
@@ -162,14 +162,14 @@ public class Homepage extends AppCompatActivity implements View.OnClickListener 
                         mFirebaseDatabase.child(String.valueOf(i)).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
-                                User userId = dataSnapshot.getValue(User.class);
+                                User user = dataSnapshot.getValue(User.class);
                                 Element listData = new Element();
 
-                                listData.setSt_Version(userId.getVersion());
-                                listData.setSt_Active(userId.getActive());
-                                listData.setSt_Account(userId.getAccount());
+                                listData.setSt_Version(user.getVersion());
+                                listData.setSt_Active(user.getActive());
+                                listData.setSt_Account(user.getAccount());
                                 // Each child overwrites Account in turn; the last to arrive wins.
-                                Global_class.Account = userId.getAccount().toString();
+                                Global_class.Account = user.getAccount().toString();
                                 Array_List.add(listData);
                                 // Runs once every child of this snapshot has arrived.
                                 if (Array_List.size() == totalRecord) {
