@@ -10,18 +10,18 @@ import android.net.Uri;
 import myapp.coffeemugphotoframe.custom.Global_class;
 
 public class Logout_Dialog {
-    Activity Activity;
+    Activity activity;
     /**
      * Building the dialog shows it at once, so creating an instance is the whole effect. Homepage
      * does this on back press.
      */
     public Logout_Dialog(final Activity activity) {
-        this.Activity = activity;
+        this.activity = activity;
 
 
         // Not cancelable, so back and outside taps do nothing and one of the three buttons must be
         // chosen.
-        AlertDialog.Builder dialog = new AlertDialog.Builder(Activity)
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setTitle("Rate this app!!")
                 .setMessage("If you enjoy using this app, would you mind takinig a moment to rate it? it would not take more than a minute. Thank you for your support!")
@@ -29,7 +29,7 @@ public class Logout_Dialog {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        Activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Global_class.appPackageName)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Global_class.appPackageName)));
                     }
                 })
                 .setNegativeButton("NO, THANKS", new DialogInterface.OnClickListener() {
@@ -39,7 +39,7 @@ public class Logout_Dialog {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                         // Closes every activity in this task, then System.exit ends the process.
-                        Activity.finishAffinity();
+                        activity.finishAffinity();
                         System.exit(0);
 
                     }
@@ -51,8 +51,8 @@ public class Logout_Dialog {
 
                     }
                 });
-        android.app.AlertDialog alert11 = dialog.create();
-        alert11.show();
+        AlertDialog alert = dialog.create();
+        alert.show();
     }
 
 }
