@@ -124,7 +124,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private PointF start = new PointF();
     private PointF mid = new PointF();
     private float oldDist = 1f;
-    private float d = 0f;
+    private float oldRot = 0f;
     private float newRot = 0f;
     private float[] lastEvent = null;
     private ImageView view;
@@ -260,7 +260,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // Camera is the only action that bypasses the ad counter and the flags.
             case R.id.loutCamera:
                 removeBorder();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkAndRequestPermissions()) {
                         opencamera();
                     }
@@ -489,7 +489,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     private void callGallary() {
         // Below API 23 permissions are granted at install, so no runtime check is made.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             openGallery();
         } else {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -826,7 +826,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         File originalDir = new File(sdCard.getAbsolutePath() + "/" + Global_class.Edit_Folder_name);
 
         if (!originalDir.exists()) {
-            (originalDir).mkdirs();
+            originalDir.mkdirs();
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fname = "" + timeStamp + ".jpeg";
@@ -882,14 +882,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         for (int i = 0; i < width; ++i) {
             for (int j = 0; j < height; ++j) {
                 if (b.getPixel(i, j) != Color.TRANSPARENT) {
-                    if (i + 0 < left) {
-                        left = i + 0;
+                    if (i < left) {
+                        left = i;
                     }
                     if (width - i - 1 < right) {
                         right = width - i - 1;
                     }
-                    if (j + 0 < top) {
-                        top = j + 0;
+                    if (j < top) {
+                        top = j;
                     }
                     if (height - j - 1 < bottom) {
                         bottom = height - j - 1;
@@ -900,8 +900,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
         // If every pixel is transparent, left and right both stay at width. The requested width is
         // then negative and createBitmap throws IllegalArgumentException.
-        Bitmap new_bitmap = Bitmap.createBitmap(b, left, top, width - left - right, height - top - bottom);
-        return new_bitmap;
+        return Bitmap.createBitmap(b, left, top, width - left - right, height - top - bottom);
 
     }
 
@@ -1066,7 +1065,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 lastEvent[1] = event.getX(1);
                 lastEvent[2] = event.getY(0);
                 lastEvent[3] = event.getY(1);
-                d = rotation(event);
+                oldRot = rotation(event);
                 break;
 
             // Lifting any finger ends the gesture. Panning resumes only after a fresh ACTION_DOWN,
@@ -1100,7 +1099,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         // When newDist exceeded 10 the matrix was just reset to savedMatrix, so r
                         // is the whole rotation since the second finger landed. Otherwise r is
                         // added on top of the matrix left by the previous move.
-                        float r = newRot - d;
+                        float r = newRot - oldRot;
                         float[] values = new float[9];
                         matrix.getValues(values);
                         float tx = values[2];
