@@ -689,14 +689,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * mainMatrix is a 4x5 ColorMatrix. Indices 4, 9 and 14 are the constants added to red, green
-     * and blue, and alpha is untouched. Since i is progress + 100, progress 155 is neutral,
+     * and blue, and alpha is untouched. Since level is progress + 100, progress 155 is neutral,
      * progress 55 subtracts 100 and progress 0 subtracts 155.
      */
-    private void setBlackAndWhite(ImageView imageView, int i) {
-        float i2 = i - 255;
-        mainMatrix[4] = i2;
-        mainMatrix[9] = i2;
-        mainMatrix[14] = i2;
+    private void setBlackAndWhite(ImageView imageView, int level) {
+        float offset = level - 255;
+        mainMatrix[4] = offset;
+        mainMatrix[9] = offset;
+        mainMatrix[14] = offset;
         imageView.setColorFilter(new ColorMatrixColorFilter(mainMatrix));
     }
 
