@@ -67,10 +67,10 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
      */
     public static RelativeLayout rl;
 
-    public new_add_text_dilog(final Context context, String current_text, DetailActivity.AddText yesNoListener) {
+    public new_add_text_dilog(final Context context, String current_text, DetailActivity.AddText addText) {
         super(context);
         this.context = context;
-        this._interface = yesNoListener;
+        this._interface = addText;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touching outside does not close the dialog. Back still cancels it, because setCancelable
@@ -252,10 +252,10 @@ public class new_add_text_dilog extends Dialog implements View.OnClickListener {
      * used.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public new_add_text_dilog(final Context context, DetailActivity.AddText yesNoListener,
+    public new_add_text_dilog(final Context context, DetailActivity.AddText addText,
                               int textColor, String current_text, String fontStype, int textsize) {
         super(context);
-        this._interface = yesNoListener;
+        this._interface = addText;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawableResource(R.drawable.ic_share);
